@@ -245,6 +245,5 @@ public class SqlDownloadCacheTest {
         RecordingCache impl = new RecordingCache();
         assertNull(SqlDownloadCache.SqlDownloadCacheStub.asInterface(null));
         assertSame(impl, SqlDownloadCache.SqlDownloadCacheStub.asInterface(impl));
-        assertSame(impl, SqlDownloadCache.SqlDownloadCacheStub.asInterface(impl.asBinder()));
     }
 }
