@@ -165,21 +165,18 @@ public class Entry extends BaseEntry {
     @Override
     public void onActivityCreate(Activity activity) {
         mActivity = activity;
-        // Without init params, title, content and confirm stay null and the dialog is shown with
-        // null texts.
-        if (mInitParams != null) {
-            // A key present in the init params takes priority over the NoticeUt value; an empty
-            // result from either falls back to the built-in default.
-            title = mInitParams.has(Config.TITLE) ? mInitParams.optString(Config.TITLE) : NoticeUt.getTitle(mActivity);
-            title = TextUtils.isEmpty(title) ? TITLE_DEF : title;
-            content = mInitParams.has(Config.CONTENT) ? mInitParams.optString(Config.CONTENT) : NoticeUt.getContent(mActivity);
-            content = TextUtils.isEmpty(content) ? CONTENT_DEF : content;
-            confirm = mInitParams.has(Config.CONFIRM_TEXT) ? mInitParams.optString(Config.CONFIRM_TEXT) : NoticeUt.getConfirmText(mActivity);
-            confirm = TextUtils.isEmpty(confirm) ? CONFIRM_DEF : confirm;
-            // Unlike the texts, this flag has no default; a missing key takes the NoticeUt value
-            // as is.
-            needShowEntry = mInitParams.has(Config.IS_SHOW_ENTRY) ? mInitParams.optBoolean(Config.IS_SHOW_ENTRY) : NoticeUt.isShowEntry(mActivity);
-        }
+        // A key present in the init params takes priority over the NoticeUt value; an empty
+        // result from either falls back to the built-in default. Without init params the NoticeUt
+        // values and the defaults are used.
+        title = mInitParams != null && mInitParams.has(Config.TITLE) ? mInitParams.optString(Config.TITLE) : NoticeUt.getTitle(mActivity);
+        title = TextUtils.isEmpty(title) ? TITLE_DEF : title;
+        content = mInitParams != null && mInitParams.has(Config.CONTENT) ? mInitParams.optString(Config.CONTENT) : NoticeUt.getContent(mActivity);
+        content = TextUtils.isEmpty(content) ? CONTENT_DEF : content;
+        confirm = mInitParams != null && mInitParams.has(Config.CONFIRM_TEXT) ? mInitParams.optString(Config.CONFIRM_TEXT) : NoticeUt.getConfirmText(mActivity);
+        confirm = TextUtils.isEmpty(confirm) ? CONFIRM_DEF : confirm;
+        // Unlike the texts, this flag has no default; a missing key takes the NoticeUt value
+        // as is.
+        needShowEntry = mInitParams != null && mInitParams.has(Config.IS_SHOW_ENTRY) ? mInitParams.optBoolean(Config.IS_SHOW_ENTRY) : NoticeUt.isShowEntry(mActivity);
     }
 
     /**

@@ -155,12 +155,14 @@ public class EntryTest {
     }
 
     @Test
-    public void withoutInitParamsNothingIsRead() throws Exception {
+    public void withoutInitParamsTextsComeFromAssetThenDefaults() throws Exception {
         Entry entry = startEntry(RuntimeEnvironment.getApplication(), null);
         entry.onActivityCreate(Robolectric.buildActivity(Activity.class).setup().get());
 
-        assertNull(NoticeUt.localJsObj);
-        assertFalse(Entry.needShowEntry());
+        AlertDialog dialog = showAndWait();
+        assertEquals("Asset title", shadowOf(dialog).getTitle().toString());
+        assertEquals("好的", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertTrue(Entry.needShowEntry());
     }
 
     @Test
