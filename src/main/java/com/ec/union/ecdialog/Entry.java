@@ -18,6 +18,8 @@ import com.ec.union.ad.sdk.platform.BaseEntry;
 import com.ec.union.ad.sdk.platform.ECAdError;
 import com.recy.ecsic.ECNoticeUtil;
 
+import org.json.JSONObject;
+
 /**
  * Keeps the last resumed activity and the dialog texts in static fields so the static showDialog
  * can be called without an instance.
@@ -168,15 +170,16 @@ public class Entry extends BaseEntry {
         // A key present in the init params takes priority over the NoticeUt value; an empty
         // result from either falls back to the built-in default. Without init params the NoticeUt
         // values and the defaults are used.
-        title = mInitParams != null && mInitParams.has(Config.TITLE) ? mInitParams.optString(Config.TITLE) : NoticeUt.getTitle(mActivity);
+        JSONObject initParams = mInitParams != null ? mInitParams : new JSONObject();
+        title = initParams.has(Config.TITLE) ? initParams.optString(Config.TITLE) : NoticeUt.getTitle(mActivity);
         title = TextUtils.isEmpty(title) ? TITLE_DEF : title;
-        content = mInitParams != null && mInitParams.has(Config.CONTENT) ? mInitParams.optString(Config.CONTENT) : NoticeUt.getContent(mActivity);
+        content = initParams.has(Config.CONTENT) ? initParams.optString(Config.CONTENT) : NoticeUt.getContent(mActivity);
         content = TextUtils.isEmpty(content) ? CONTENT_DEF : content;
-        confirm = mInitParams != null && mInitParams.has(Config.CONFIRM_TEXT) ? mInitParams.optString(Config.CONFIRM_TEXT) : NoticeUt.getConfirmText(mActivity);
+        confirm = initParams.has(Config.CONFIRM_TEXT) ? initParams.optString(Config.CONFIRM_TEXT) : NoticeUt.getConfirmText(mActivity);
         confirm = TextUtils.isEmpty(confirm) ? CONFIRM_DEF : confirm;
         // Unlike the texts, this flag has no default; a missing key takes the NoticeUt value
         // as is.
-        needShowEntry = mInitParams != null && mInitParams.has(Config.IS_SHOW_ENTRY) ? mInitParams.optBoolean(Config.IS_SHOW_ENTRY) : NoticeUt.isShowEntry(mActivity);
+        needShowEntry = initParams.has(Config.IS_SHOW_ENTRY) ? initParams.optBoolean(Config.IS_SHOW_ENTRY) : NoticeUt.isShowEntry(mActivity);
     }
 
     /**
