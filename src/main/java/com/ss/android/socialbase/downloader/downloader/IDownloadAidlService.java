@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.ss.android.socialbase.downloader.depend.DownloadFileProvider;
@@ -156,8 +157,7 @@ public interface IDownloadAidlService extends IInterface {
         private static final String DESCRIPTOR = "com.ss.android.socialbase.downloader.downloader.IDownloadAidlService";
         /**
          * Transaction codes are part of the wire format shared by both processes. Renumbering one
-         * breaks callers built against the old numbering. The onTransact switch and the Proxy use
-         * these numbers as literals, so any change must be made in all three places.
+         * breaks callers built against the old numbering.
          */
         static final int TRANSACTION_startDownloadWithCallbackAndFlag = 27;
         static final int TRANSACTION_showNotification = 29;
@@ -184,6 +184,7 @@ public interface IDownloadAidlService extends IInterface {
         static final int TRANSACTION_updateSegmentProgress = 42;
         static final int TRANSACTION_addSegment = 38;
         static final int TRANSACTION_resumeDownload = 5;
+        static final int TRANSACTION_registerDownloadMonitor = 49;
         static final int TRANSACTION_setTaskStatus = 50;
         static final int TRANSACTION_getDownloadInfosByUrl = 16;
         static final int TRANSACTION_setTaskTimeout = 56;
@@ -253,84 +254,84 @@ public interface IDownloadAidlService extends IInterface {
          * default handling, which returns false.
          */
         public boolean onTransact(int transactionCode, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // This is IBinder.INTERFACE_TRANSACTION, the standard query for the interface
-            // descriptor. It is answered without checking a token.
-            if (transactionCode == 1598968902) {
+            // The standard query for the interface descriptor. It is answered without checking a
+            // token.
+            if (transactionCode == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
             } else {
                 switch (transactionCode) {
-                    case 1:
+                    case TRANSACTION_registerListener:
                         data.enforceInterface(DESCRIPTOR);
                         registerListener(IDownloadProcessListener.Stub.asInterface(data.readStrongBinder()));
                         reply.writeNoException();
                         return true;
-                    case 2:
+                    case TRANSACTION_pauseDownload:
                         data.enforceInterface(DESCRIPTOR);
                         pauseDownload(data.readInt());
                         reply.writeNoException();
                         return true;
-                    case 3:
+                    case TRANSACTION_setResumeEnabled:
                         data.enforceInterface(DESCRIPTOR);
                         // Booleans travel as ints, and any nonzero value reads as true.
                         setResumeEnabled(data.readInt(), data.readInt() != 0);
                         reply.writeNoException();
                         return true;
-                    case 4:
+                    case TRANSACTION_isTaskRunning:
                         data.enforceInterface(DESCRIPTOR);
                         boolean result = isTaskRunning(data.readInt());
                         reply.writeNoException();
                         reply.writeInt(result ? 1 : 0);
                         return true;
-                    case 5:
+                    case TRANSACTION_resumeDownload:
                         data.enforceInterface(DESCRIPTOR);
                         resumeDownload(data.readInt());
                         reply.writeNoException();
                         return true;
-                    case 6:
+                    case TRANSACTION_cancelDownload:
                         data.enforceInterface(DESCRIPTOR);
                         cancelDownload(data.readInt());
                         reply.writeNoException();
                         return true;
-                    case 7:
+                    case TRANSACTION_pauseAll:
                         data.enforceInterface(DESCRIPTOR);
                         pauseAll();
                         reply.writeNoException();
                         return true;
-                    case 8:
+                    case TRANSACTION_getTotalBytes:
                         data.enforceInterface(DESCRIPTOR);
                         long totalBytes = getTotalBytes(data.readInt());
                         reply.writeNoException();
                         reply.writeLong(totalBytes);
                         return true;
-                    case 9:
+                    case TRANSACTION_getStatus:
                         data.enforceInterface(DESCRIPTOR);
                         int status = getStatus(data.readInt());
                         reply.writeNoException();
                         reply.writeInt(status);
                         return true;
-                    case 10:
+                    case TRANSACTION_isDownloading:
                         data.enforceInterface(DESCRIPTOR);
                         boolean downloading = isDownloading(data.readInt());
                         reply.writeNoException();
                         reply.writeInt(downloading ? 1 : 0);
                         return true;
-                    case 11:
+                    case TRANSACTION_getDownloadInfo:
                         data.enforceInterface(DESCRIPTOR);
                         DownloadInfo downloadInfo = getDownloadInfo(data.readInt());
                         reply.writeNoException();
                         // Nullable parcelable results are sent with a leading 1 or 0 presence
                         // marker. The Proxy reads that int before deciding whether to unparcel.
-                        // The flag 1 passed to writeToParcel is PARCELABLE_WRITE_RETURN_VALUE,
-                        // because this object is a return value.
+                        // writeToParcel gets PARCELABLE_WRITE_RETURN_VALUE, because this object is
+                        // a return value.
                         if (downloadInfo != null) {
                             reply.writeInt(1);
-                            downloadInfo.writeToParcel(reply, 1);
+                            downloadInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
                         return true;
-                    case 12:
+                    case TRANSACTION_getDownloadInfosByName:
                         data.enforceInterface(DESCRIPTOR);
                         List<DownloadInfo> infosByName = getDownloadInfosByName(data.readString());
                         reply.writeNoException();
@@ -339,81 +340,81 @@ public interface IDownloadAidlService extends IInterface {
                         // both null and empty lists.
                         reply.writeTypedList(infosByName);
                         return true;
-                    case 13:
+                    case TRANSACTION_getSegments:
                         data.enforceInterface(DESCRIPTOR);
                         List<DownloadChunk> segments = getSegments(data.readInt());
                         reply.writeNoException();
                         reply.writeTypedList(segments);
                         return true;
-                    case 14:
+                    case TRANSACTION_getStatusByUrlAndPath:
                         data.enforceInterface(DESCRIPTOR);
                         int status2 = getStatusByUrlAndPath(data.readString(), data.readString());
                         reply.writeNoException();
                         reply.writeInt(status2);
                         return true;
-                    case 15:
+                    case TRANSACTION_getDownloadInfoByUrlAndPath:
                         data.enforceInterface(DESCRIPTOR);
                         DownloadInfo infoByUrlAndPath = getDownloadInfoByUrlAndPath(data.readString(), data.readString());
                         reply.writeNoException();
                         if (infoByUrlAndPath != null) {
                             reply.writeInt(1);
-                            infoByUrlAndPath.writeToParcel(reply, 1);
+                            infoByUrlAndPath.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
                         return true;
-                    case 16:
+                    case TRANSACTION_getDownloadInfosByUrl:
                         data.enforceInterface(DESCRIPTOR);
                         List<DownloadInfo> infosByUrl = getDownloadInfosByUrl(data.readString());
                         reply.writeNoException();
                         reply.writeTypedList(infosByUrl);
                         return true;
-                    case 17:
+                    case TRANSACTION_getDownloadInfosByMimeType:
                         data.enforceInterface(DESCRIPTOR);
                         List<DownloadInfo> infosByMimeType = getDownloadInfosByMimeType(data.readString());
                         reply.writeNoException();
                         reply.writeTypedList(infosByMimeType);
                         return true;
-                    case 18:
+                    case TRANSACTION_getFinishedDownloadInfos:
                         data.enforceInterface(DESCRIPTOR);
                         List<DownloadInfo> finishedInfos = getFinishedDownloadInfos(data.readString());
                         reply.writeNoException();
                         reply.writeTypedList(finishedInfos);
                         return true;
-                    case 19:
+                    case TRANSACTION_getAllDownloadInfos:
                         data.enforceInterface(DESCRIPTOR);
                         List<DownloadInfo> allInfos = getAllDownloadInfos();
                         reply.writeNoException();
                         reply.writeTypedList(allInfos);
                         return true;
-                    case 20:
+                    case TRANSACTION_pauseAllByUrls:
                         data.enforceInterface(DESCRIPTOR);
                         // createStringArrayList returns null when the caller sent a null list. The
                         // implementation receives that null unchanged.
                         pauseAllByUrls(data.createStringArrayList());
                         reply.writeNoException();
                         return true;
-                    case 21:
+                    case TRANSACTION_cancelAllByUrls:
                         data.enforceInterface(DESCRIPTOR);
                         cancelAllByUrls(data.createStringArrayList());
                         reply.writeNoException();
                         return true;
-                    case 22:
+                    case TRANSACTION_setMobileDownloadAllowed:
                         data.enforceInterface(DESCRIPTOR);
                         setMobileDownloadAllowed(data.readInt(), data.readInt() != 0);
                         reply.writeNoException();
                         return true;
-                    case 23:
+                    case TRANSACTION_setBackgroundDownload:
                         data.enforceInterface(DESCRIPTOR);
                         setBackgroundDownload(data.readInt(), data.readInt() != 0);
                         reply.writeNoException();
                         return true;
-                    case 24:
+                    case TRANSACTION_removeDownloadTask:
                         data.enforceInterface(DESCRIPTOR);
                         removeDownloadTask(data.readInt());
                         reply.writeNoException();
                         return true;
-                    case 25:
+                    case TRANSACTION_startDownloadWithCallback:
                         data.enforceInterface(DESCRIPTOR);
                         // Argument order on the wire: id, int, listener binder, int, boolean.
                         // Parameter names differ between the interface, Proxy and Default, but
@@ -421,19 +422,20 @@ public interface IDownloadAidlService extends IInterface {
                         startDownloadWithCallback(data.readInt(), data.readInt(), DownloadListener.Stub.asInterface(data.readStrongBinder()), data.readInt(), data.readInt() != 0);
                         reply.writeNoException();
                         return true;
-                    case 26:
+                    case TRANSACTION_startSubTaskWithCallback:
                         data.enforceInterface(DESCRIPTOR);
                         startSubTaskWithCallback(data.readInt(), data.readInt(), DownloadListener.Stub.asInterface(data.readStrongBinder()), data.readInt(), data.readInt() != 0);
                         reply.writeNoException();
                         return true;
-                    case 27:
+                    case TRANSACTION_startDownloadWithCallbackAndFlag:
                         data.enforceInterface(DESCRIPTOR);
-                        // Same layout as code 25, with a second trailing boolean. A caller that
-                        // sends only the code 25 layout here reads past the end of the data.
+                        // Same layout as startDownloadWithCallback, with a second trailing
+                        // boolean. A caller that sends only that layout here reads past the end of
+                        // the data.
                         startDownloadWithCallbackAndFlag(data.readInt(), data.readInt(), DownloadListener.Stub.asInterface(data.readStrongBinder()), data.readInt(), data.readInt() != 0, data.readInt() != 0);
                         reply.writeNoException();
                         return true;
-                    case 28:
+                    case TRANSACTION_addDownloadInfo:
                         data.enforceInterface(DESCRIPTOR);
                         // Reads the 0/1 presence marker written by the Proxy, so the
                         // implementation may receive a null DownloadInfo.
@@ -441,129 +443,129 @@ public interface IDownloadAidlService extends IInterface {
                         reply.writeNoException();
                         reply.writeInt(addDownloadInfo ? 1 : 0);
                         return true;
-                    case 29:
+                    case TRANSACTION_showNotification:
                         // one-way call: no reply is written
                         data.enforceInterface(DESCRIPTOR);
                         // The Notification is unparceled with the platform's own CREATOR, after
                         // the same presence marker.
                         showNotification(data.readInt(), data.readInt() != 0 ? Notification.CREATOR.createFromParcel(data) : null);
                         return true;
-                    case 30:
+                    case TRANSACTION_setForegroundMode:
                         // one-way call: no reply is written
                         data.enforceInterface(DESCRIPTOR);
                         setForegroundMode(data.readInt() != 0);
                         return true;
-                    case 31:
+                    case TRANSACTION_hasActiveTasks:
                         data.enforceInterface(DESCRIPTOR);
                         boolean hasActiveTasks = hasActiveTasks();
                         reply.writeNoException();
                         reply.writeInt(hasActiveTasks ? 1 : 0);
                         return true;
-                    case 32:
+                    case TRANSACTION_getDownloadInfosByTag:
                         data.enforceInterface(DESCRIPTOR);
                         List<DownloadInfo> infosByTag = getDownloadInfosByTag(data.readString());
                         reply.writeNoException();
                         reply.writeTypedList(infosByTag);
                         return true;
-                    case 33:
+                    case TRANSACTION_isTaskCompleted:
                         data.enforceInterface(DESCRIPTOR);
                         boolean isTaskCompleted = isTaskCompleted(data.readInt());
                         reply.writeNoException();
                         reply.writeInt(isTaskCompleted ? 1 : 0);
                         return true;
-                    case 34:
+                    case TRANSACTION_resetTask:
                         data.enforceInterface(DESCRIPTOR);
                         resetTask(data.readInt());
                         reply.writeNoException();
                         return true;
-                    case 35:
+                    case TRANSACTION_isIdle:
                         data.enforceInterface(DESCRIPTOR);
                         boolean isIdle = isIdle();
                         reply.writeNoException();
                         reply.writeInt(isIdle ? 1 : 0);
                         return true;
-                    case 36:
+                    case TRANSACTION_setResumeOnRestart:
                         data.enforceInterface(DESCRIPTOR);
                         setResumeOnRestart(data.readInt(), data.readInt() != 0);
                         reply.writeNoException();
                         return true;
-                    case 37:
+                    case TRANSACTION_getRetryCount:
                         data.enforceInterface(DESCRIPTOR);
                         int retryCount = getRetryCount(data.readInt());
                         reply.writeNoException();
                         reply.writeInt(retryCount);
                         return true;
-                    case 38:
+                    case TRANSACTION_addSegment:
                         data.enforceInterface(DESCRIPTOR);
                         // A null marker yields a null chunk, which reaches addSegment unchanged.
                         addSegment(data.readInt() != 0 ? DownloadChunk.CREATOR.createFromParcel(data) : null);
                         reply.writeNoException();
                         return true;
-                    case 39:
+                    case TRANSACTION_updateDownloadInfo:
                         data.enforceInterface(DESCRIPTOR);
                         boolean updateInfo = updateDownloadInfo(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null);
                         reply.writeNoException();
                         reply.writeInt(updateInfo ? 1 : 0);
                         return true;
-                    case 40:
+                    case TRANSACTION_isPending:
                         data.enforceInterface(DESCRIPTOR);
                         boolean isPending = isPending(data.readInt());
                         reply.writeNoException();
                         reply.writeInt(isPending ? 1 : 0);
                         return true;
-                    case 41:
+                    case TRANSACTION_deleteDownloadFiles:
                         data.enforceInterface(DESCRIPTOR);
                         deleteDownloadFiles(data.readInt());
                         reply.writeNoException();
                         return true;
-                    case 42:
+                    case TRANSACTION_updateSegmentProgress:
                         data.enforceInterface(DESCRIPTOR);
                         updateSegmentProgress(data.readInt(), data.readInt(), data.readLong());
                         reply.writeNoException();
                         return true;
-                    case 43:
+                    case TRANSACTION_updateSegmentRange:
                         data.enforceInterface(DESCRIPTOR);
                         updateSegmentRange(data.readInt(), data.readInt(), data.readInt(), data.readLong());
                         reply.writeNoException();
                         return true;
-                    case 44:
+                    case TRANSACTION_updateSegmentStatus:
                         data.enforceInterface(DESCRIPTOR);
                         updateSegmentStatus(data.readInt(), data.readInt(), data.readInt(), data.readInt());
                         reply.writeNoException();
                         return true;
-                    case 45:
+                    case TRANSACTION_isCancelled:
                         data.enforceInterface(DESCRIPTOR);
                         boolean isCancelled = isCancelled(data.readInt());
                         reply.writeNoException();
                         reply.writeInt(isCancelled ? 1 : 0);
                         return true;
-                    case 46:
+                    case TRANSACTION_clearAllTasks:
                         data.enforceInterface(DESCRIPTOR);
                         clearAllTasks();
                         reply.writeNoException();
                         return true;
-                    case 47:
+                    case TRANSACTION_addSegments:
                         data.enforceInterface(DESCRIPTOR);
                         // The chunk list may arrive as null if the caller passed null.
                         addSegments(data.readInt(), data.createTypedArrayList(DownloadChunk.CREATOR));
                         reply.writeNoException();
                         return true;
-                    case 48:
+                    case TRANSACTION_updateSegments:
                         data.enforceInterface(DESCRIPTOR);
                         updateSegments(data.readInt(), data.createTypedArrayList(DownloadChunk.CREATOR));
                         reply.writeNoException();
                         return true;
-                    case 49:
+                    case TRANSACTION_registerDownloadMonitor:
                         data.enforceInterface(DESCRIPTOR);
                         registerDownloadMonitor(ProcessCallback.Stub.asInterface(data.readStrongBinder()));
                         reply.writeNoException();
                         return true;
-                    case 50:
+                    case TRANSACTION_setTaskStatus:
                         data.enforceInterface(DESCRIPTOR);
                         setTaskStatus(data.readInt(), data.readInt());
                         reply.writeNoException();
                         return true;
-                    case 51:
+                    case TRANSACTION_getTaskListener:
                         data.enforceInterface(DESCRIPTOR);
                         IDownloadTaskListener taskListener = getTaskListener(data.readInt());
                         reply.writeNoException();
@@ -572,30 +574,30 @@ public interface IDownloadAidlService extends IInterface {
                         // a proxy and not the original object.
                         reply.writeStrongBinder(taskListener != null ? taskListener.asBinder() : null);
                         return true;
-                    case 52:
+                    case TRANSACTION_getNotificationHandler:
                         data.enforceInterface(DESCRIPTOR);
                         NotificationClickCallback notificationHandler = getNotificationHandler(data.readInt());
                         reply.writeNoException();
                         reply.writeStrongBinder(notificationHandler != null ? notificationHandler.asBinder() : null);
                         return true;
-                    case 53:
+                    case TRANSACTION_setTaskListener:
                         data.enforceInterface(DESCRIPTOR);
                         setTaskListener(data.readInt(), IDownloadTaskListener.Stub.asInterface(data.readStrongBinder()));
                         reply.writeNoException();
                         return true;
-                    case 54:
+                    case TRANSACTION_getDownloadRecorder:
                         data.enforceInterface(DESCRIPTOR);
                         DownloadFileProvider downloadRecorder = getDownloadRecorder(data.readInt());
                         reply.writeNoException();
                         reply.writeStrongBinder(downloadRecorder != null ? downloadRecorder.asBinder() : null);
                         return true;
-                    case 55:
+                    case TRANSACTION_isServiceForeground:
                         data.enforceInterface(DESCRIPTOR);
                         boolean isServiceForeground = isServiceForeground();
                         reply.writeNoException();
                         reply.writeInt(isServiceForeground ? 1 : 0);
                         return true;
-                    case 56:
+                    case TRANSACTION_setTaskTimeout:
                         data.enforceInterface(DESCRIPTOR);
                         setTaskTimeout(data.readInt(), data.readLong());
                         reply.writeNoException();
@@ -652,20 +654,20 @@ public interface IDownloadAidlService extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.ss.android.socialbase.downloader.downloader.IDownloadAidlService";
+                return DESCRIPTOR;
             }
 
             public void registerListener(IDownloadProcessListener listener) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeStrongBinder(listener != null ? listener.asBinder() : null);
                     // transact returns false when the receiver did not handle the code. Only in
                     // that case, and only if a fallback exists, is the call repeated on the
                     // fallback. Otherwise readException rethrows any exception the remote side
                     // reported.
-                    boolean transact = mRemote.transact(1, data, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_registerListener, data, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().registerListener(listener);
                     } else {
@@ -681,9 +683,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(2, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_pauseDownload, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().pauseDownload(taskId);
                     } else {
@@ -699,10 +701,10 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeInt(enabled ? 1 : 0);
-                    boolean transact = mRemote.transact(3, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_setResumeEnabled, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setResumeEnabled(taskId, enabled);
                     } else {
@@ -719,9 +721,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 boolean running = false;
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(4, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_isTaskRunning, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         // The early return still runs finally, so both parcels are recycled before
                         // the fallback's value is returned.
@@ -742,9 +744,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(5, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_resumeDownload, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().resumeDownload(taskId);
                     } else {
@@ -760,9 +762,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(6, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_cancelDownload, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().cancelDownload(taskId);
                     } else {
@@ -778,8 +780,8 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-                    boolean transact = mRemote.transact(7, parcel, reply, 0);
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    boolean transact = mRemote.transact(TRANSACTION_pauseAll, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().pauseAll();
                     } else {
@@ -795,9 +797,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(8, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getTotalBytes, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getTotalBytes(taskId);
                     }
@@ -815,9 +817,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(9, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getStatus, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getStatus(taskId);
                     }
@@ -834,9 +836,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 boolean downloading = false;
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(10, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_isDownloading, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().isDownloading(taskId);
                     }
@@ -853,14 +855,14 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(11, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getDownloadInfo, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getDownloadInfo(taskId);
                     }
                     reply.readException();
-                    // Mirrors the presence marker written in case 11. A 0 gives null, with no
+                    // Mirrors the presence marker the Stub writes. A 0 gives null, with no
                     // parcel read.
                     return reply.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(reply) : null;
                 } finally {
@@ -873,9 +875,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeString(name);
-                    boolean transact = mRemote.transact(12, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getDownloadInfosByName, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getDownloadInfosByName(name);
                     }
@@ -892,9 +894,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(13, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getSegments, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getSegments(taskId);
                     }
@@ -910,10 +912,10 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeString(url);
                     parcel.writeString(path);
-                    boolean transact = mRemote.transact(14, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getStatusByUrlAndPath, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getStatusByUrlAndPath(url, path);
                     }
@@ -929,10 +931,10 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeString(url);
                     parcel.writeString(path);
-                    boolean transact = mRemote.transact(15, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getDownloadInfoByUrlAndPath, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getDownloadInfoByUrlAndPath(url, path);
                     }
@@ -948,9 +950,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeString(url);
-                    boolean transact = mRemote.transact(16, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getDownloadInfosByUrl, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getDownloadInfosByUrl(url);
                     }
@@ -966,9 +968,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeString(mimeType);
-                    boolean transact = mRemote.transact(17, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getDownloadInfosByMimeType, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getDownloadInfosByMimeType(mimeType);
                     }
@@ -984,9 +986,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeString(name);
-                    boolean transact = mRemote.transact(18, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getFinishedDownloadInfos, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getFinishedDownloadInfos(name);
                     }
@@ -1002,8 +1004,8 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-                    boolean transact = mRemote.transact(19, parcel, reply, 0);
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    boolean transact = mRemote.transact(TRANSACTION_getAllDownloadInfos, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getAllDownloadInfos();
                     }
@@ -1019,9 +1021,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeStringList(urls);
-                    boolean transact = mRemote.transact(20, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_pauseAllByUrls, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().pauseAllByUrls(urls);
                     } else {
@@ -1037,9 +1039,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeStringList(urls);
-                    boolean transact = mRemote.transact(21, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_cancelAllByUrls, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().cancelAllByUrls(urls);
                     } else {
@@ -1055,10 +1057,10 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeInt(allowed ? 1 : 0);
-                    boolean transact = mRemote.transact(22, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_setMobileDownloadAllowed, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setMobileDownloadAllowed(taskId, allowed);
                     } else {
@@ -1074,10 +1076,10 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeInt(background ? 1 : 0);
-                    boolean transact = mRemote.transact(23, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_setBackgroundDownload, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setBackgroundDownload(taskId, background);
                     } else {
@@ -1093,9 +1095,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(24, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_removeDownloadTask, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().removeDownloadTask(taskId);
                     } else {
@@ -1111,13 +1113,13 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeInt(subTaskId);
                     parcel.writeStrongBinder(listener != null ? listener.asBinder() : null);
                     parcel.writeInt(priority);
                     parcel.writeInt(backgroundFollow ? 1 : 0);
-                    boolean transact = mRemote.transact(25, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_startDownloadWithCallback, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().startDownloadWithCallback(taskId, subTaskId, listener, priority, backgroundFollow);
                     } else {
@@ -1133,13 +1135,13 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeInt(subTaskId);
                     parcel.writeStrongBinder(listener != null ? listener.asBinder() : null);
                     parcel.writeInt(priority);
                     parcel.writeInt(backgroundFollow ? 1 : 0);
-                    boolean transact = mRemote.transact(26, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_startSubTaskWithCallback, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().startSubTaskWithCallback(taskId, subTaskId, listener, priority, backgroundFollow);
                     } else {
@@ -1155,14 +1157,14 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeInt(subTaskId);
                     parcel.writeStrongBinder(listener != null ? listener.asBinder() : null);
                     parcel.writeInt(priority);
                     parcel.writeInt(backgroundFollow ? 1 : 0);
                     parcel.writeInt(checkExisting ? 1 : 0);
-                    boolean transact = mRemote.transact(27, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_startDownloadWithCallbackAndFlag, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().startDownloadWithCallbackAndFlag(taskId, subTaskId, listener, priority, backgroundFollow, checkExisting);
                     } else {
@@ -1179,7 +1181,7 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     if (info != null) {
                         parcel.writeInt(1);
                         // The leading 1 tells the Stub a DownloadInfo follows. The flag 0 means it
@@ -1188,7 +1190,7 @@ public interface IDownloadAidlService extends IInterface {
                     } else {
                         parcel.writeInt(0);
                     }
-                    boolean transact = mRemote.transact(28, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_addDownloadInfo, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().addDownloadInfo(info);
                     }
@@ -1202,14 +1204,14 @@ public interface IDownloadAidlService extends IInterface {
             }
 
             /**
-             * One-way call. Flag 1 is FLAG_ONEWAY, so no reply parcel is used and the method
+             * One-way call. With FLAG_ONEWAY no reply parcel is used and the method
              * returns without waiting for the service. Exceptions thrown by the remote
              * implementation never reach this caller.
              */
             public void showNotification(int taskId, Notification notification) throws RemoteException {
                 Parcel parcel = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     if (notification != null) {
                         parcel.writeInt(1);
@@ -1219,7 +1221,7 @@ public interface IDownloadAidlService extends IInterface {
                     }
                     // With a one-way call, transact reports only whether the call was sent. The
                     // fallback runs only when it returns false.
-                    boolean transact = mRemote.transact(29, parcel, null, 1);
+                    boolean transact = mRemote.transact(TRANSACTION_showNotification, parcel, null, IBinder.FLAG_ONEWAY);
                     if (transact || Stub.getDefaultImpl() == null) {
                         return;
                     }
@@ -1232,11 +1234,11 @@ public interface IDownloadAidlService extends IInterface {
             public void setForegroundMode(boolean enabled) throws RemoteException {
                 Parcel parcel = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(enabled ? 1 : 0);
                     // One-way like showNotification: no reply and no remote exception reaches the
                     // caller.
-                    boolean transact = mRemote.transact(30, parcel, null, 1);
+                    boolean transact = mRemote.transact(TRANSACTION_setForegroundMode, parcel, null, IBinder.FLAG_ONEWAY);
                     if (transact || Stub.getDefaultImpl() == null) {
                         return;
                     }
@@ -1251,8 +1253,8 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 boolean active = false;
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-                    boolean transact = mRemote.transact(31, parcel, reply, 0);
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    boolean transact = mRemote.transact(TRANSACTION_hasActiveTasks, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().hasActiveTasks();
                     }
@@ -1269,9 +1271,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeString(tag);
-                    boolean transact = mRemote.transact(32, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getDownloadInfosByTag, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getDownloadInfosByTag(tag);
                     }
@@ -1288,9 +1290,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 boolean completed = false;
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(33, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_isTaskCompleted, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().isTaskCompleted(taskId);
                     }
@@ -1307,9 +1309,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(34, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_resetTask, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().resetTask(taskId);
                     } else {
@@ -1326,8 +1328,8 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 boolean idle = false;
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-                    boolean transact = mRemote.transact(35, parcel, reply, 0);
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    boolean transact = mRemote.transact(TRANSACTION_isIdle, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().isIdle();
                     }
@@ -1344,10 +1346,10 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeInt(resume ? 1 : 0);
-                    boolean transact = mRemote.transact(36, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_setResumeOnRestart, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setResumeOnRestart(taskId, resume);
                     } else {
@@ -1363,9 +1365,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(37, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getRetryCount, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getRetryCount(taskId);
                     }
@@ -1381,14 +1383,14 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     if (chunk != null) {
                         parcel.writeInt(1);
                         chunk.writeToParcel(parcel, 0);
                     } else {
                         parcel.writeInt(0);
                     }
-                    boolean transact = mRemote.transact(38, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_addSegment, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().addSegment(chunk);
                     } else {
@@ -1405,14 +1407,14 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     if (info != null) {
                         parcel.writeInt(1);
                         info.writeToParcel(parcel, 0);
                     } else {
                         parcel.writeInt(0);
                     }
-                    boolean transact = mRemote.transact(39, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_updateDownloadInfo, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().updateDownloadInfo(info);
                     }
@@ -1430,9 +1432,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 boolean pending = false;
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(40, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_isPending, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().isPending(taskId);
                     }
@@ -1449,9 +1451,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(41, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_deleteDownloadFiles, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().deleteDownloadFiles(taskId);
                     } else {
@@ -1467,11 +1469,11 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeInt(segIndex);
                     parcel.writeLong(currentBytes);
-                    boolean transact = mRemote.transact(42, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_updateSegmentProgress, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().updateSegmentProgress(taskId, segIndex, currentBytes);
                     } else {
@@ -1487,12 +1489,12 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeInt(chunkIndex);
                     parcel.writeInt(segIndex);
                     parcel.writeLong(newRange);
-                    boolean transact = mRemote.transact(43, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_updateSegmentRange, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().updateSegmentRange(taskId, chunkIndex, segIndex, newRange);
                     } else {
@@ -1508,12 +1510,12 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeInt(chunkIndex);
                     parcel.writeInt(segIndex);
                     parcel.writeInt(status);
-                    boolean transact = mRemote.transact(44, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_updateSegmentStatus, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().updateSegmentStatus(taskId, chunkIndex, segIndex, status);
                     } else {
@@ -1530,9 +1532,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 boolean cancelled = false;
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(45, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_isCancelled, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().isCancelled(taskId);
                     }
@@ -1549,8 +1551,8 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-                    boolean transact = mRemote.transact(46, parcel, reply, 0);
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    boolean transact = mRemote.transact(TRANSACTION_clearAllTasks, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().clearAllTasks();
                     } else {
@@ -1566,11 +1568,11 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     // A null list is written as length -1, and the Stub passes it on as null.
                     parcel.writeTypedList(chunks);
-                    boolean transact = mRemote.transact(47, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_addSegments, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().addSegments(taskId, chunks);
                     } else {
@@ -1586,10 +1588,10 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeTypedList(chunks);
-                    boolean transact = mRemote.transact(48, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_updateSegments, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().updateSegments(taskId, chunks);
                     } else {
@@ -1605,9 +1607,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    boolean transact = mRemote.transact(49, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_registerDownloadMonitor, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().registerDownloadMonitor(callback);
                     } else {
@@ -1623,10 +1625,10 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeInt(status);
-                    boolean transact = mRemote.transact(50, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_setTaskStatus, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setTaskStatus(taskId, status);
                     } else {
@@ -1642,9 +1644,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(51, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getTaskListener, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getTaskListener(taskId);
                     }
@@ -1662,9 +1664,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(52, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getNotificationHandler, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getNotificationHandler(taskId);
                     }
@@ -1680,10 +1682,10 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeStrongBinder(listener != null ? listener.asBinder() : null);
-                    boolean transact = mRemote.transact(53, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_setTaskListener, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setTaskListener(taskId, listener);
                     } else {
@@ -1699,9 +1701,9 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
-                    boolean transact = mRemote.transact(54, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_getDownloadRecorder, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getDownloadRecorder(taskId);
                     }
@@ -1719,8 +1721,8 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 boolean foreground = false;
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
-                    boolean transact = mRemote.transact(55, parcel, reply, 0);
+                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    boolean transact = mRemote.transact(TRANSACTION_isServiceForeground, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().isServiceForeground();
                     }
@@ -1737,10 +1739,10 @@ public interface IDownloadAidlService extends IInterface {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.ss.android.socialbase.downloader.downloader.IDownloadAidlService");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeInt(taskId);
                     parcel.writeLong(timeout);
-                    boolean transact = mRemote.transact(56, parcel, reply, 0);
+                    boolean transact = mRemote.transact(TRANSACTION_setTaskTimeout, parcel, reply, 0);
                     if (!transact && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setTaskTimeout(taskId, timeout);
                     } else {
