@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
@@ -167,9 +168,9 @@ public interface SqlDownloadCache extends IInterface {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            DownloadInfo findInfo;
+            DownloadInfo result;
             // This variable starts as null and is assigned only when the incoming flag is nonzero,
             // so a null sent by the caller reaches the implementation as null.
             DownloadInfo downloadInfo = null;
@@ -192,7 +193,7 @@ public interface SqlDownloadCache extends IInterface {
             // matching proxy method writes them. Reordering a read on one side only shifts every
             // later value in the parcel.
             switch (i) {
-                case TRANSACTION_setCallback /*36*/:
+                case TRANSACTION_setCallback:
                     // The token check runs before any argument is read, because the token sits at
                     // the front of the incoming parcel.
                     parcel.enforceInterface(DESCRIPTOR);
@@ -202,20 +203,20 @@ public interface SqlDownloadCache extends IInterface {
                     // skips this line, and the exception is reported to the caller instead.
                     parcel2.writeNoException();
                     return true;
-                case TRANSACTION_replaceChunks /*35*/:
+                case TRANSACTION_replaceChunks:
                     parcel.enforceInterface(DESCRIPTOR);
                     // createTypedArrayList yields null when the caller wrote a null list, so
                     // implementations of replaceChunks must accept a null list.
                     replaceChunks(parcel.readInt(), parcel.createTypedArrayList(DownloadChunk.CREATOR));
                     parcel2.writeNoException();
                     return true;
-                case TRANSACTION_saveChunks /*34*/:
+                case TRANSACTION_saveChunks:
                     parcel.enforceInterface(DESCRIPTOR);
                     // saveChunks receives a null list in the same way when the caller passed null.
                     saveChunks(parcel.readInt(), parcel.createTypedArrayList(DownloadChunk.CREATOR));
                     parcel2.writeNoException();
                     return true;
-                case TRANSACTION_updateInfo /*33*/:
+                case TRANSACTION_updateInfo:
                     parcel.enforceInterface(DESCRIPTOR);
                     // A leading int flag marks whether a parcelable follows: 0 means null and
                     // nothing more is in the parcel. The flag lets a null argument cross the
@@ -226,7 +227,7 @@ public interface SqlDownloadCache extends IInterface {
                     updateInfo(downloadInfo);
                     parcel2.writeNoException();
                     return true;
-                case TRANSACTION_isReady /*32*/:
+                case TRANSACTION_isReady:
                     parcel.enforceInterface(DESCRIPTOR);
                     isReady = isReady();
                     parcel2.writeNoException();
@@ -234,13 +235,13 @@ public interface SqlDownloadCache extends IInterface {
                     // nonzero value as true.
                     parcel2.writeInt(isReady ? 1 : 0);
                     return true;
-                case TRANSACTION_isEmpty /*31*/:
+                case TRANSACTION_isEmpty:
                     parcel.enforceInterface(DESCRIPTOR);
                     isEmpty = isEmpty();
                     parcel2.writeNoException();
                     parcel2.writeInt(isEmpty ? 1 : 0);
                     return true;
-                case TRANSACTION_getInfoByState /*30*/:
+                case TRANSACTION_getInfoByState:
                     parcel.enforceInterface(DESCRIPTOR);
                     DownloadInfo infoByState = getInfoByState(parcel.readInt());
                     parcel2.writeNoException();
@@ -248,130 +249,129 @@ public interface SqlDownloadCache extends IInterface {
                     // 0 alone. The proxy reads the flag before deciding whether to unparcel.
                     if (infoByState != null) {
                         parcel2.writeInt(1);
-                        // The flag value 1 passed to writeToParcel marks this object as a return
-                        // value.
-                        infoByState.writeToParcel(parcel2, 1);
+                        // PARCELABLE_WRITE_RETURN_VALUE marks this object as a return value.
+                        infoByState.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
                     return true;
-                case TRANSACTION_getLatestInfo /*29*/:
+                case TRANSACTION_getLatestInfo:
                     parcel.enforceInterface(DESCRIPTOR);
                     DownloadInfo latestInfo = getLatestInfo(parcel.readInt());
                     parcel2.writeNoException();
                     if (latestInfo != null) {
                         parcel2.writeInt(1);
-                        latestInfo.writeToParcel(parcel2, 1);
+                        latestInfo.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
                     return true;
-                case TRANSACTION_findInfo /*28*/:
+                case TRANSACTION_findInfo:
                     parcel.enforceInterface(DESCRIPTOR);
-                    findInfo = findInfo(parcel.readInt(), parcel.readLong());
+                    result = findInfo(parcel.readInt(), parcel.readLong());
                     parcel2.writeNoException();
-                    if (findInfo != null) {
+                    if (result != null) {
                         parcel2.writeInt(1);
-                        findInfo.writeToParcel(parcel2, 1);
+                        result.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
                     return true;
-                case TRANSACTION_getInfoByGroup /*27*/:
+                case TRANSACTION_getInfoByGroup:
                     parcel.enforceInterface(DESCRIPTOR);
-                    findInfo = getInfoByGroup(parcel.readInt(), parcel.readLong());
+                    result = getInfoByGroup(parcel.readInt(), parcel.readLong());
                     parcel2.writeNoException();
-                    if (findInfo != null) {
+                    if (result != null) {
                         parcel2.writeInt(1);
-                        findInfo.writeToParcel(parcel2, 1);
+                        result.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
                     return true;
-                case TRANSACTION_getInfoByTime /*26*/:
+                case TRANSACTION_getInfoByTime:
                     parcel.enforceInterface(DESCRIPTOR);
-                    findInfo = getInfoByTime(parcel.readInt(), parcel.readLong());
+                    result = getInfoByTime(parcel.readInt(), parcel.readLong());
                     parcel2.writeNoException();
-                    if (findInfo != null) {
+                    if (result != null) {
                         parcel2.writeInt(1);
-                        findInfo.writeToParcel(parcel2, 1);
+                        result.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
                     return true;
-                case TRANSACTION_getInfoByPid /*25*/:
+                case TRANSACTION_getInfoByPid:
                     parcel.enforceInterface(DESCRIPTOR);
-                    findInfo = getInfoByPid(parcel.readInt());
+                    result = getInfoByPid(parcel.readInt());
                     parcel2.writeNoException();
-                    if (findInfo != null) {
+                    if (result != null) {
                         parcel2.writeInt(1);
-                        findInfo.writeToParcel(parcel2, 1);
+                        result.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
                     return true;
-                case TRANSACTION_getInfoByKey /*24*/:
+                case TRANSACTION_getInfoByKey:
                     parcel.enforceInterface(DESCRIPTOR);
-                    findInfo = getInfoByKey(parcel.readInt(), parcel.readLong());
+                    result = getInfoByKey(parcel.readInt(), parcel.readLong());
                     parcel2.writeNoException();
-                    if (findInfo != null) {
+                    if (result != null) {
                         parcel2.writeInt(1);
-                        findInfo.writeToParcel(parcel2, 1);
+                        result.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
                     return true;
-                case TRANSACTION_queryInfoByKey /*23*/:
+                case TRANSACTION_queryInfoByKey:
                     parcel.enforceInterface(DESCRIPTOR);
-                    findInfo = queryInfoByKey(parcel.readInt(), parcel.readLong());
+                    result = queryInfoByKey(parcel.readInt(), parcel.readLong());
                     parcel2.writeNoException();
-                    if (findInfo != null) {
+                    if (result != null) {
                         parcel2.writeInt(1);
-                        findInfo.writeToParcel(parcel2, 1);
+                        result.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
                     return true;
-                case TRANSACTION_queryInfoByKeys /*22*/:
+                case TRANSACTION_queryInfoByKeys:
                     parcel.enforceInterface(DESCRIPTOR);
-                    findInfo = queryInfoByKeys(parcel.readInt(), parcel.readLong(), parcel.readString(), parcel.readString());
+                    result = queryInfoByKeys(parcel.readInt(), parcel.readLong(), parcel.readString(), parcel.readString());
                     parcel2.writeNoException();
-                    if (findInfo != null) {
+                    if (result != null) {
                         parcel2.writeInt(1);
-                        findInfo.writeToParcel(parcel2, 1);
+                        result.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
                     return true;
-                case TRANSACTION_getInfoById /*21*/:
+                case TRANSACTION_getInfoById:
                     parcel.enforceInterface(DESCRIPTOR);
-                    findInfo = getInfoById(parcel.readInt());
+                    result = getInfoById(parcel.readInt());
                     parcel2.writeNoException();
-                    if (findInfo != null) {
+                    if (result != null) {
                         parcel2.writeInt(1);
-                        findInfo.writeToParcel(parcel2, 1);
+                        result.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
                     return true;
-                case TRANSACTION_clearAll /*20*/:
+                case TRANSACTION_clearAll:
                     parcel.enforceInterface(DESCRIPTOR);
                     clearAll();
                     parcel2.writeNoException();
                     return true;
-                case TRANSACTION_isFinished /*19*/:
+                case TRANSACTION_isFinished:
                     parcel.enforceInterface(DESCRIPTOR);
                     isFinished = isFinished(parcel.readInt());
                     parcel2.writeNoException();
                     parcel2.writeInt(isFinished ? 1 : 0);
                     return true;
-                case TRANSACTION_hasInfo /*18*/:
+                case TRANSACTION_hasInfo:
                     parcel.enforceInterface(DESCRIPTOR);
                     hasInfo = hasInfo(parcel.readInt());
                     parcel2.writeNoException();
                     parcel2.writeInt(hasInfo ? 1 : 0);
                     return true;
-                case TRANSACTION_saveInfo /*17*/:
+                case TRANSACTION_saveInfo:
                     parcel.enforceInterface(DESCRIPTOR);
                     if (parcel.readInt() != 0) {
                         downloadInfo = DownloadInfo.CREATOR.createFromParcel(parcel);
@@ -380,33 +380,33 @@ public interface SqlDownloadCache extends IInterface {
                     parcel2.writeNoException();
                     parcel2.writeInt(saveInfo ? 1 : 0);
                     return true;
-                case TRANSACTION_queryInfo /*16*/:
+                case TRANSACTION_queryInfo:
                     parcel.enforceInterface(DESCRIPTOR);
-                    findInfo = queryInfo(parcel.readInt(), parcel.readInt());
+                    result = queryInfo(parcel.readInt(), parcel.readInt());
                     parcel2.writeNoException();
-                    if (findInfo != null) {
+                    if (result != null) {
                         parcel2.writeInt(1);
-                        findInfo.writeToParcel(parcel2, 1);
+                        result.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
                     return true;
-                case TRANSACTION_updateStatus /*15*/:
+                case TRANSACTION_updateStatus:
                     parcel.enforceInterface(DESCRIPTOR);
                     updateStatus(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
                     parcel2.writeNoException();
                     return true;
-                case TRANSACTION_updateProgressWithSize /*14*/:
+                case TRANSACTION_updateProgressWithSize:
                     parcel.enforceInterface(DESCRIPTOR);
                     updateProgressWithSize(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readLong());
                     parcel2.writeNoException();
                     return true;
-                case TRANSACTION_updateProgress /*13*/:
+                case TRANSACTION_updateProgress:
                     parcel.enforceInterface(DESCRIPTOR);
                     updateProgress(parcel.readInt(), parcel.readInt(), parcel.readLong());
                     parcel2.writeNoException();
                     return true;
-                case TRANSACTION_replaceChunk /*12*/:
+                case TRANSACTION_replaceChunk:
                     parcel.enforceInterface(DESCRIPTOR);
                     if (parcel.readInt() != 0) {
                         downloadChunk = DownloadChunk.CREATOR.createFromParcel(parcel);
@@ -414,7 +414,7 @@ public interface SqlDownloadCache extends IInterface {
                     replaceChunk(downloadChunk);
                     parcel2.writeNoException();
                     return true;
-                case TRANSACTION_saveChunk /*11*/:
+                case TRANSACTION_saveChunk:
                     parcel.enforceInterface(DESCRIPTOR);
                     if (parcel.readInt() != 0) {
                         downloadChunk = DownloadChunk.CREATOR.createFromParcel(parcel);
@@ -422,12 +422,12 @@ public interface SqlDownloadCache extends IInterface {
                     saveChunk(downloadChunk);
                     parcel2.writeNoException();
                     return true;
-                case TRANSACTION_deleteInfo /*10*/:
+                case TRANSACTION_deleteInfo:
                     parcel.enforceInterface(DESCRIPTOR);
                     deleteInfo(parcel.readInt());
                     parcel2.writeNoException();
                     return true;
-                case TRANSACTION_getChunks /*9*/:
+                case TRANSACTION_getChunks:
                     parcel.enforceInterface(DESCRIPTOR);
                     chunks = getChunks(parcel.readInt());
                     parcel2.writeNoException();
@@ -435,62 +435,61 @@ public interface SqlDownloadCache extends IInterface {
                     // null rather than an empty list.
                     parcel2.writeTypedList(chunks);
                     return true;
-                case TRANSACTION_getAllInfos /*8*/:
+                case TRANSACTION_getAllInfos:
                     parcel.enforceInterface(DESCRIPTOR);
                     allInfos = getAllInfos();
                     parcel2.writeNoException();
                     parcel2.writeTypedList(allInfos);
                     return true;
-                case TRANSACTION_queryInfosByGroup /*7*/:
+                case TRANSACTION_queryInfosByGroup:
                     parcel.enforceInterface(DESCRIPTOR);
                     queryInfosByGroup = queryInfosByGroup(parcel.readString());
                     parcel2.writeNoException();
                     parcel2.writeTypedList(queryInfosByGroup);
                     return true;
-                case TRANSACTION_queryInfosByStatus /*6*/:
+                case TRANSACTION_queryInfosByStatus:
                     parcel.enforceInterface(DESCRIPTOR);
                     queryInfosByStatus = queryInfosByStatus(parcel.readString());
                     parcel2.writeNoException();
                     parcel2.writeTypedList(queryInfosByStatus);
                     return true;
-                case TRANSACTION_queryInfosByTag /*5*/:
+                case TRANSACTION_queryInfosByTag:
                     parcel.enforceInterface(DESCRIPTOR);
                     queryInfosByTag = queryInfosByTag(parcel.readString());
                     parcel2.writeNoException();
                     parcel2.writeTypedList(queryInfosByTag);
                     return true;
-                case TRANSACTION_queryInfosByUrl /*4*/:
+                case TRANSACTION_queryInfosByUrl:
                     parcel.enforceInterface(DESCRIPTOR);
                     queryInfosByUrl = queryInfosByUrl(parcel.readString());
                     parcel2.writeNoException();
                     parcel2.writeTypedList(queryInfosByUrl);
                     return true;
-                case TRANSACTION_getInfo /*3*/:
+                case TRANSACTION_getInfo:
                     parcel.enforceInterface(DESCRIPTOR);
                     info = getInfo(parcel.readInt());
                     parcel2.writeNoException();
                     if (info != null) {
                         parcel2.writeInt(1);
-                        info.writeToParcel(parcel2, 1);
+                        info.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
                     return true;
-                case TRANSACTION_removeInfo /*2*/:
+                case TRANSACTION_removeInfo:
                     parcel.enforceInterface(DESCRIPTOR);
                     removeInfo = removeInfo(parcel.readInt());
                     parcel2.writeNoException();
                     parcel2.writeInt(removeInfo ? 1 : 0);
                     return true;
-                case TRANSACTION_reset /*1*/:
+                case TRANSACTION_reset:
                     parcel.enforceInterface(DESCRIPTOR);
                     reset();
                     parcel2.writeNoException();
                     return true;
-                // This is the binder interface transaction code. It answers with the descriptor
-                // alone and, unlike the other cases, reads no interface token and writes no
+                // The binder interface transaction answers with the descriptor alone and, unlike the other cases, reads no interface token and writes no
                 // exception header.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     parcel2.writeString(DESCRIPTOR);
                     return true;
                 default:
@@ -608,8 +607,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return downloadInfo;
                     }
-                    downloadInfo = getDefaultImpl().getInfo(i);
-                    return downloadInfo;
+                    return getDefaultImpl().getInfo(i);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -627,11 +625,9 @@ public interface SqlDownloadCache extends IInterface {
                         obtain2.readException();
                         // A remote null list arrives as null here, so callers must handle both a
                         // null list and an empty one.
-                        List<DownloadInfo> createTypedArrayList = obtain2.createTypedArrayList(DownloadInfo.CREATOR);
-                        return createTypedArrayList;
+                        return obtain2.createTypedArrayList(DownloadInfo.CREATOR);
                     }
-                    List<DownloadInfo> queryInfosByUrl = getDefaultImpl().queryInfosByUrl(str);
-                    return queryInfosByUrl;
+                    return getDefaultImpl().queryInfosByUrl(str);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -647,11 +643,9 @@ public interface SqlDownloadCache extends IInterface {
                     obtain.writeString(str);
                     if (this.remote.transact(SqlDownloadCacheStub.TRANSACTION_queryInfosByTag, obtain, obtain2, 0) || getDefaultImpl() == null) {
                         obtain2.readException();
-                        List<DownloadInfo> createTypedArrayList = obtain2.createTypedArrayList(DownloadInfo.CREATOR);
-                        return createTypedArrayList;
+                        return obtain2.createTypedArrayList(DownloadInfo.CREATOR);
                     }
-                    List<DownloadInfo> queryInfosByTag = getDefaultImpl().queryInfosByTag(str);
-                    return queryInfosByTag;
+                    return getDefaultImpl().queryInfosByTag(str);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -667,11 +661,9 @@ public interface SqlDownloadCache extends IInterface {
                     obtain.writeString(str);
                     if (this.remote.transact(SqlDownloadCacheStub.TRANSACTION_queryInfosByStatus, obtain, obtain2, 0) || getDefaultImpl() == null) {
                         obtain2.readException();
-                        List<DownloadInfo> createTypedArrayList = obtain2.createTypedArrayList(DownloadInfo.CREATOR);
-                        return createTypedArrayList;
+                        return obtain2.createTypedArrayList(DownloadInfo.CREATOR);
                     }
-                    List<DownloadInfo> queryInfosByStatus = getDefaultImpl().queryInfosByStatus(str);
-                    return queryInfosByStatus;
+                    return getDefaultImpl().queryInfosByStatus(str);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -687,11 +679,9 @@ public interface SqlDownloadCache extends IInterface {
                     obtain.writeString(str);
                     if (this.remote.transact(SqlDownloadCacheStub.TRANSACTION_queryInfosByGroup, obtain, obtain2, 0) || getDefaultImpl() == null) {
                         obtain2.readException();
-                        List<DownloadInfo> createTypedArrayList = obtain2.createTypedArrayList(DownloadInfo.CREATOR);
-                        return createTypedArrayList;
+                        return obtain2.createTypedArrayList(DownloadInfo.CREATOR);
                     }
-                    List<DownloadInfo> queryInfosByGroup = getDefaultImpl().queryInfosByGroup(str);
-                    return queryInfosByGroup;
+                    return getDefaultImpl().queryInfosByGroup(str);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -706,11 +696,9 @@ public interface SqlDownloadCache extends IInterface {
                     obtain.writeInterfaceToken(SqlDownloadCacheStub.DESCRIPTOR);
                     if (this.remote.transact(SqlDownloadCacheStub.TRANSACTION_getAllInfos, obtain, obtain2, 0) || getDefaultImpl() == null) {
                         obtain2.readException();
-                        List<DownloadInfo> createTypedArrayList = obtain2.createTypedArrayList(DownloadInfo.CREATOR);
-                        return createTypedArrayList;
+                        return obtain2.createTypedArrayList(DownloadInfo.CREATOR);
                     }
-                    List<DownloadInfo> allInfos = getDefaultImpl().getAllInfos();
-                    return allInfos;
+                    return getDefaultImpl().getAllInfos();
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -726,11 +714,9 @@ public interface SqlDownloadCache extends IInterface {
                     obtain.writeInt(i);
                     if (this.remote.transact(SqlDownloadCacheStub.TRANSACTION_getChunks, obtain, obtain2, 0) || getDefaultImpl() == null) {
                         obtain2.readException();
-                        List<DownloadChunk> createTypedArrayList = obtain2.createTypedArrayList(DownloadChunk.CREATOR);
-                        return createTypedArrayList;
+                        return obtain2.createTypedArrayList(DownloadChunk.CREATOR);
                     }
-                    List<DownloadChunk> chunks = getDefaultImpl().getChunks(i);
-                    return chunks;
+                    return getDefaultImpl().getChunks(i);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -893,8 +879,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return downloadInfo;
                     }
-                    downloadInfo = getDefaultImpl().queryInfo(i, i2);
-                    return downloadInfo;
+                    return getDefaultImpl().queryInfo(i, i2);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -945,8 +930,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return z;
                     }
-                    z = getDefaultImpl().hasInfo(i);
-                    return z;
+                    return getDefaultImpl().hasInfo(i);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -968,8 +952,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return z;
                     }
-                    z = getDefaultImpl().isFinished(i);
-                    return z;
+                    return getDefaultImpl().isFinished(i);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -1008,8 +991,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return downloadInfo;
                     }
-                    downloadInfo = getDefaultImpl().getInfoById(i);
-                    return downloadInfo;
+                    return getDefaultImpl().getInfoById(i);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -1038,8 +1020,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return downloadInfo;
                     }
-                    downloadInfo = getDefaultImpl().queryInfoByKeys(i, j, str, str2);
-                    return downloadInfo;
+                    return getDefaultImpl().queryInfoByKeys(i, j, str, str2);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -1062,8 +1043,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return downloadInfo;
                     }
-                    downloadInfo = getDefaultImpl().queryInfoByKey(i, j);
-                    return downloadInfo;
+                    return getDefaultImpl().queryInfoByKey(i, j);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -1086,8 +1066,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return downloadInfo;
                     }
-                    downloadInfo = getDefaultImpl().getInfoByKey(i, j);
-                    return downloadInfo;
+                    return getDefaultImpl().getInfoByKey(i, j);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -1109,8 +1088,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return downloadInfo;
                     }
-                    downloadInfo = getDefaultImpl().getInfoByPid(i);
-                    return downloadInfo;
+                    return getDefaultImpl().getInfoByPid(i);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -1133,8 +1111,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return downloadInfo;
                     }
-                    downloadInfo = getDefaultImpl().getInfoByTime(i, j);
-                    return downloadInfo;
+                    return getDefaultImpl().getInfoByTime(i, j);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -1157,8 +1134,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return downloadInfo;
                     }
-                    downloadInfo = getDefaultImpl().getInfoByGroup(i, j);
-                    return downloadInfo;
+                    return getDefaultImpl().getInfoByGroup(i, j);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -1181,8 +1157,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return downloadInfo;
                     }
-                    downloadInfo = getDefaultImpl().findInfo(i, j);
-                    return downloadInfo;
+                    return getDefaultImpl().findInfo(i, j);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -1204,8 +1179,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return downloadInfo;
                     }
-                    downloadInfo = getDefaultImpl().getLatestInfo(i);
-                    return downloadInfo;
+                    return getDefaultImpl().getLatestInfo(i);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -1227,8 +1201,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return downloadInfo;
                     }
-                    downloadInfo = getDefaultImpl().getInfoByState(i);
-                    return downloadInfo;
+                    return getDefaultImpl().getInfoByState(i);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -1249,8 +1222,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return z;
                     }
-                    z = getDefaultImpl().isEmpty();
-                    return z;
+                    return getDefaultImpl().isEmpty();
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -1271,8 +1243,7 @@ public interface SqlDownloadCache extends IInterface {
                         }
                         return z;
                     }
-                    z = getDefaultImpl().isReady();
-                    return z;
+                    return getDefaultImpl().isReady();
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
