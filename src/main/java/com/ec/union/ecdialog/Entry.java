@@ -139,7 +139,7 @@ public class Entry extends BaseEntry {
      * @see android.content.ComponentCallbacks2#onConfigurationChanged(Configuration)
      */
     @Override
-    public void onApplicationConfigurationChanged(Context mContext, Configuration newConfig) {
+    public void onApplicationConfigurationChanged(Context context, Configuration newConfig) {
 
     }
 
@@ -150,7 +150,7 @@ public class Entry extends BaseEntry {
      * when doing so.
      */
     @Override
-    public void onApplicationTerminate(Context mContext) {
+    public void onApplicationTerminate(Context context) {
 
     }
 
@@ -207,52 +207,52 @@ public class Entry extends BaseEntry {
     }
 
     @Override
-    public void onDestroy(Activity mActivity) {
+    public void onDestroy(Activity activity) {
         // Clears the cached NoticeUt object so the next read loads it again.
         NoticeUt.localJsObj = null;
     }
 
     @Override
-    public void onStart(Activity mActivity) {
+    public void onStart(Activity activity) {
 
     }
 
     @Override
-    public void onRestart(Activity mActivity) {
+    public void onRestart(Activity activity) {
 
     }
 
     @Override
-    public void onResume(Activity mActivity) {
+    public void onResume(Activity activity) {
 
     }
 
     @Override
-    public void onPause(Activity mActivity) {
+    public void onPause(Activity activity) {
 
     }
 
     @Override
-    public void onStop(Activity mActivity) {
+    public void onStop(Activity activity) {
 
     }
 
     @Override
-    public void onNewIntent(Activity mActivity, Intent intent) {
+    public void onNewIntent(Activity activity, Intent intent) {
 
     }
 
     @Override
-    public void onConfigurationChanged(Activity mActivity, Configuration newConfig) {
+    public void onConfigurationChanged(Activity activity, Configuration newConfig) {
 
     }
 
     @Override
-    public void onActivityResult(Activity mActivity, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
     }
 
     @Override
-    public void onRequestPermissionsResult(Activity mActivity, int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
     }
 }

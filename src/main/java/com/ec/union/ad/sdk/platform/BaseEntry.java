@@ -27,31 +27,31 @@ public abstract class BaseEntry {
 
     public abstract void onApplicationCreate();
 
-    public abstract void onApplicationConfigurationChanged(Context mContext, Configuration newConfig);
+    public abstract void onApplicationConfigurationChanged(Context context, Configuration newConfig);
 
-    public abstract void onApplicationTerminate(Context mContext);
+    public abstract void onApplicationTerminate(Context context);
 
     public abstract void onApplicationLowMemory(Context context);
 
     public abstract void onActivityCreate(Activity activity);
 
-    public abstract void onDestroy(Activity mActivity);
+    public abstract void onDestroy(Activity activity);
 
-    public abstract void onStart(Activity mActivity);
+    public abstract void onStart(Activity activity);
 
-    public abstract void onRestart(Activity mActivity);
+    public abstract void onRestart(Activity activity);
 
-    public abstract void onResume(Activity mActivity);
+    public abstract void onResume(Activity activity);
 
-    public abstract void onPause(Activity mActivity);
+    public abstract void onPause(Activity activity);
 
-    public abstract void onStop(Activity mActivity);
+    public abstract void onStop(Activity activity);
 
-    public abstract void onNewIntent(Activity mActivity, Intent intent);
+    public abstract void onNewIntent(Activity activity, Intent intent);
 
-    public abstract void onConfigurationChanged(Activity mActivity, Configuration newConfig);
+    public abstract void onConfigurationChanged(Activity activity, Configuration newConfig);
 
-    public abstract void onActivityResult(Activity mActivity, int requestCode, int resultCode, Intent data);
+    public abstract void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
 
-    public abstract void onRequestPermissionsResult(Activity mActivity, int requestCode, String[] permissions, int[] grantResults);
+    public abstract void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults);
 }
