@@ -487,8 +487,8 @@ public interface SqlDownloadCache extends IInterface {
                     reset();
                     parcel2.writeNoException();
                     return true;
-                // The binder interface transaction answers with the descriptor alone and, unlike the other cases, reads no interface token and writes no
-                // exception header.
+                // The binder interface transaction answers with the descriptor alone and, unlike
+                // the other cases, reads no interface token and writes no exception header.
                 case INTERFACE_TRANSACTION:
                     parcel2.writeString(DESCRIPTOR);
                     return true;
